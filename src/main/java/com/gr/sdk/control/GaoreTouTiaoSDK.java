@@ -478,8 +478,9 @@ public class GaoreTouTiaoSDK extends BaseSDK implements GRRequestCallback {
         long roleCreateTime = getLongKeyForValue(GRSDK.getInstance().getContext(), "GAORE_ROLE_CREATETIME");
         long currentTime = System.currentTimeMillis()/1000;
         // Reads the entry that delayed() put under this order id. That is the only place that
-        // creates entries.
+        // creates entries, so an order with no entry has nothing to report.
         GrPayEnvent envent = envents.get(params.getOrderID());
+        if (envent == null) return;
         Log.i("gaore", "tt1 id: " + params.getOrderID() + ", requset : " + envent.isRequset() + ", success : " + envent.isSuccess());
         // The request flag makes this report at most once per entry. The first call that finds it
         // false sets it, whether or not success is already true. Any later call for the same order
