@@ -345,7 +345,7 @@ public class GaoreTouTiaoSDK extends BaseSDK implements GRRequestCallback {
             role_sex = 2;
         }
         channelInfo.addElement("payRoleSex", role_sex);
-        channelInfo.addElement("payRemainCurrency", extraData.getGender());
+        channelInfo.addElement("payRemainCurrency", extraData.getMoneyNum());
 
         // Price is scaled by 100, so 6 becomes 600.
         GrPlatform.sharedInstance().grPay(GRSDK.getInstance().getContext(), params.getPrice() * 100, params.getOrderID(), params.getServerId(), params.getRoleName(),params.getPaid_amount(),params.getDiscount(),channelInfo, new GaoReCallBackListener.OnPayProcessListener() {
