@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * The start: plays the Gaore SDK framework that loads this plug-in and runs each job once.
+ * Plays the Gaore SDK framework that loads this plug-in and runs each of its calls once.
  * Run it with: mvn -q test -Dtest=GameExample
  */
 @RunWith(RobolectricTestRunner.class)

@@ -73,7 +73,6 @@ public class PluginTest {
 		user = new SDKUser(activity);
 	}
 
-	// Job 1
 	@Test
 	public void applicationProxyStartsAppLogAndKeepsOaid() {
 		GaoreTouTiaoApplication proxy = new GaoreTouTiaoApplication();
@@ -87,7 +86,6 @@ public class PluginTest {
 		assertTrue(ShadowLog.getLogsForTag("gaore").stream().anyMatch(l -> l.msg.startsWith("s init oaid : ")));
 	}
 
-	// Job 2
 	@Test
 	public void initReadsParamsAndReportsSuccess() {
 		assertEquals(Arrays.asList(1), host.results);
@@ -97,7 +95,6 @@ public class PluginTest {
 		assertEquals(1, host.callbacks.size());
 	}
 
-	// Job 3
 	@Test
 	public void loginSendsJsonAndTokenHidesDialog() throws Exception {
 		login(1);
@@ -139,7 +136,6 @@ public class PluginTest {
 		assertEquals(2, ShadowToast.shownToastCount());
 	}
 
-	// Job 4
 	@Test
 	public void roleDataMapsSexAndUserAndStoresTimeOnce() {
 		user.submitExtraData(role("男"));
@@ -156,7 +152,6 @@ public class PluginTest {
 		assertEquals("0", platform.upData.get(13));
 	}
 
-	// Job 5
 	@Test
 	public void agentReportsRegisterAndPurchase() {
 		user.submitExtraData(role("男"));
@@ -168,7 +163,6 @@ public class PluginTest {
 		assertEquals(Arrays.asList("register 高热游戏 true", "purchase null 1 true 6"), GameReportHelper.events);
 	}
 
-	// Job 6
 	@Test
 	public void payHandsOrderToPlatformAndReportsAnswer() {
 		user.submitExtraData(role("女"));
@@ -224,7 +218,6 @@ public class PluginTest {
 		assertEquals(Arrays.asList("purchase kept 1 true 6"), GameReportHelper.events);
 	}
 
-	// Job 7
 	@Test
 	public void supportedMethods() {
 		assertTrue(user.isSupportMethod("reportAgent"));
@@ -232,7 +225,6 @@ public class PluginTest {
 		assertTrue(new SDKPay(activity).isSupportMethod("anything"));
 	}
 
-	// Job 8
 	@Test
 	public void logoutDestroysFloatView() {
 		login(1);
@@ -243,7 +235,6 @@ public class PluginTest {
 		assertEquals(logouts + 1, host.logouts);
 	}
 
-	// Job 9
 	@Test
 	public void exitConfirmStopsImAndFinishes() {
 		user.exit();
@@ -268,7 +259,6 @@ public class PluginTest {
 		assertTrue(activity.isFinishing());
 	}
 
-	// Job 10
 	@Test
 	public void lifecycleReachesPlatformAndAppLog() {
 		host.setActivityCallback(new GaoreToutiaoActivityListener());
@@ -281,7 +271,6 @@ public class PluginTest {
 		assertEquals(pauses + 1, AppLog.pauses);
 	}
 
-	// Job 11
 	@Test
 	public void weChatEntriesStartFromManifest() throws Exception {
 		for (Class<? extends Activity> entry : Arrays.asList(WXEntryActivity.class, WXPayEntryActivity.class)) {
@@ -290,7 +279,6 @@ public class PluginTest {
 		}
 	}
 
-	// Job 12
 	@Test
 	public void weChatRefreshReachesAppRegister() {
 		app.sendBroadcast(new Intent("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
