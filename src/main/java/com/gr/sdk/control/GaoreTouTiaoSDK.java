@@ -36,6 +36,7 @@ import com.gaore.mobile.GrAPI;
 import com.gaore.mobile.utils.ImageUtils;
 import com.gaore.statistics.util.ToastUtils;
 import com.gr.sdk.BaseSDK;
+import com.gr.sdk.Constant;
 import com.gr.sdk.GrPayEnvent;
 
 import java.util.HashMap;
@@ -82,7 +83,7 @@ public class GaoreTouTiaoSDK extends BaseSDK implements GRRequestCallback {
         Log.i("gaore", "s get params");
         mScreen_orientation = params.getInt("SCREEN_ORIENTATION");
         mChannelId = params.getInt("GAORE_CHANNELID");
-        limitDayTime =params.getFloat("GAORE_UP_LIMIT_TIME");
+        limitDayTime =params.getFloat(Constant.GAORE_UP_LIMIT_TIME);
         // Converts the day limit to seconds and truncates toward zero, so 1.5 days gives 129600
         // and 0.00001 days gives 0.
         limitTime = (int)(limitDayTime*60*60*24);
@@ -475,7 +476,7 @@ public class GaoreTouTiaoSDK extends BaseSDK implements GRRequestCallback {
     }
 
     private void uploadPay(GRPayParams params) {
-        long roleCreateTime = getLongKeyForValue(GRSDK.getInstance().getContext(), "GAORE_ROLE_CREATETIME");
+        long roleCreateTime = getLongKeyForValue(GRSDK.getInstance().getContext(), Constant.GAORE_ROLE_CREATETIME);
         long currentTime = System.currentTimeMillis()/1000;
         // Reads the entry that delayed() put under this order id. That is the only place that
         // creates entries, so an order with no entry has nothing to report.
@@ -527,9 +528,9 @@ public class GaoreTouTiaoSDK extends BaseSDK implements GRRequestCallback {
 
         // The time is written only while the key still reads 0. It marks the first submitExtraData
         // on this install, not each role, and is stored in seconds.
-        if (getLongKeyForValue(GRSDK.getInstance().getContext(), "GAORE_ROLE_CREATETIME") == 0l) {
+        if (getLongKeyForValue(GRSDK.getInstance().getContext(), Constant.GAORE_ROLE_CREATETIME) == 0l) {
             long roleCreateTime = System.currentTimeMillis()/1000;
-            setSharePreferences(GRSDK.getInstance().getContext(), "GAORE_ROLE_CREATETIME", roleCreateTime);
+            setSharePreferences(GRSDK.getInstance().getContext(), Constant.GAORE_ROLE_CREATETIME, roleCreateTime);
         }
 
     }
@@ -556,14 +557,14 @@ public class GaoreTouTiaoSDK extends BaseSDK implements GRRequestCallback {
     private void setSharePreferences(Context context, String key, long value) {
         // getSharedPreferences adds its own ".xml" to this name. Both helpers must use the same
         // name to share data.
-        SharedPreferences settings = context.getSharedPreferences("gaoresdk.xml", Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(Constant.GAORESDK_XML, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putLong(key, value);
         editor.apply();
     }
 
     private long getLongKeyForValue(Context context, String key) {
-        SharedPreferences settings = context.getSharedPreferences("gaoresdk.xml", Context.MODE_PRIVATE);
+        SharedPreferences settings = context.getSharedPreferences(Constant.GAORESDK_XML, Context.MODE_PRIVATE);
         // A missing key reads 0. Callers treat 0 as not yet recorded.
         long value = settings.getLong(key, 0);
         return value;
