@@ -399,8 +399,7 @@ public class GaoreTouTiaoSDK extends BaseSDK implements GRRequestCallback {
 
         // A Handler built with no arguments binds to the calling thread's Looper, so this thread
         // needs one.
-        android.os.Handler handler = new android.os.Handler();
-        handler.postDelayed(new Runnable() {
+        new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 				Log.i("gaore", "do run d t : " + System.currentTimeMillis()/1000);
@@ -566,8 +565,7 @@ public class GaoreTouTiaoSDK extends BaseSDK implements GRRequestCallback {
     private long getLongKeyForValue(Context context, String key) {
         SharedPreferences settings = context.getSharedPreferences(Constant.GAORESDK_XML, Context.MODE_PRIVATE);
         // A missing key reads 0. Callers treat 0 as not yet recorded.
-        long value = settings.getLong(key, 0);
-        return value;
+        return settings.getLong(key, 0);
     }
 
     @Override
