@@ -21,8 +21,8 @@ public class SDKPay implements GRPay {
 		return true;
 	}
 
-	public void pay(GRPayParams GRPayParams) {
+	public void pay(GRPayParams params) {
 		Log.i("gaore", "tool pay");
-		GaoreTouTiaoSDK.getInstance().paySDK(GRPayParams);
+		GaoreTouTiaoSDK.getInstance().paySDK(params);
 	}
 }

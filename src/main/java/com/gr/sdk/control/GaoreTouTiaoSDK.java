@@ -422,7 +422,7 @@ public class GaoreTouTiaoSDK extends BaseSDK implements GRRequestCallback {
 
 
     private String getGaoreLoginParam(String userName,
-                                      String sessionId, String deviceid,String toutiao_deviceid, String u_id, String s_id,
+                                      String sessionId, String deviceid,String toutiao_deviceid, String agentId, String siteId,
                                       String gaoreFlag) {
         JSONObject ext = new JSONObject();
         try {
@@ -430,8 +430,8 @@ public class GaoreTouTiaoSDK extends BaseSDK implements GRRequestCallback {
             ext.put("sessionid", sessionId);
             ext.put("uuid", deviceid);
             ext.put("toutiao_device_id",toutiao_deviceid);
-            ext.put("agent_id", u_id);
-            ext.put("site_id", s_id);
+            ext.put("agent_id", agentId);
+            ext.put("site_id", siteId);
             ext.put("platflag", gaoreFlag);
         } catch (Exception e) {
             e.printStackTrace();
